@@ -16,7 +16,7 @@ class SpeciesController {
         if (params.id) {
             try {
                 def url = "${grailsApplication.config.bie.index.url}/species/${URLEncoder.encode(params.id, 'UTF-8')}.json"
-                taxonConcept = new JsonSlurper().parse(new URL(url), 'UTF-8')
+                taxonConcept = new JsonSlurper().parseText(new URL(url).getText('UTF-8'))
             } catch (FileNotFoundException ignored) {
             }
         }

@@ -10,6 +10,7 @@ import org.codehaus.groovy.grails.commons.spring.GrailsWebApplicationContext
 import org.codehaus.groovy.grails.plugins.codecs.DefaultCodecLookup
 import org.codehaus.groovy.grails.plugins.codecs.HTMLCodec
 import org.codehaus.groovy.grails.plugins.support.aware.GrailsApplicationAwareBeanPostProcessor
+import org.codehaus.groovy.grails.plugins.web.ServletsGrailsPluginSupport
 import org.codehaus.groovy.grails.plugins.web.api.TagLibraryApi
 import org.codehaus.groovy.grails.plugins.web.taglib.ApplicationTagLib
 import org.codehaus.groovy.grails.plugins.web.taglib.RenderTagLib
@@ -70,6 +71,7 @@ class Start extends HttpServlet {
                 ResourcesTagLib, HTMLCodec, SpeciesController, BuildInfoController, UrlMappings] as Class[], getClass().classLoader)
         application.config = config
         application.initialise()
+        ServletsGrailsPluginSupport.enhanceServletApi(config)
         ctx = new GrailsWebApplicationContext()
         ctx.servletContext = servletContext
         ctx.beanFactory.registerSingleton('grailsApplication', application)
