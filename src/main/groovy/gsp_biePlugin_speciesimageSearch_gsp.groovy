@@ -24,7 +24,7 @@ createTagBody(1, {->
 printHtmlPart(3)
 createTagBody(2, {->
 createTagBody(3, {->
-if(true && (taxonConcept)) {
+if(taxonConcept) {
 expressionOut.print(taxonConcept.taxonConcept.taxonRank)
 printHtmlPart(4)
 expressionOut.print(taxonConcept.taxonConcept.nameString)
@@ -62,7 +62,7 @@ createClosureForHtmlPart(15, 2)
 invokeTag('link','g',161,['controller':("species"),'action':("search")],2)
 printHtmlPart(16)
 // The heading shows the taxon name, or a fixed fallback fragment when no taxon is set.
-if(true && (taxonConcept)) {
+if(taxonConcept) {
 printHtmlPart(17)
 expressionOut.print(taxonConcept.taxonConcept.nameString)
 printHtmlPart(18)
@@ -73,7 +73,7 @@ printHtmlPart(19)
 printHtmlPart(20)
 // Inside this guard taxonConcept is already truthy, so the later safe-navigation operators never
 // short-circuit.
-if(true && (taxonConcept)) {
+if(taxonConcept) {
 printHtmlPart(21)
 expressionOut.print(taxonConcept.taxonConcept.taxonRank)
 printHtmlPart(22)
