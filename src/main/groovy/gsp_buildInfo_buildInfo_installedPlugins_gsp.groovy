@@ -14,7 +14,6 @@ Writer out = getOut()
 Writer expressionOut = getExpressionOut()
 registerSitemeshPreprocessMode()
 printHtmlPart(0)
-int i = 0
 for( entry in (installedPlugins) ) {
 def key = entry.getKey()
 def value = entry.getValue()
@@ -24,7 +23,6 @@ expressionOut.print(key)
 printHtmlPart(2)
 expressionOut.print(value)
 printHtmlPart(3)
-i++
 }
 printHtmlPart(4)
 }
