@@ -71,19 +71,17 @@ else {
 printHtmlPart(19)
 }
 printHtmlPart(20)
-// Inside this guard taxonConcept is already truthy, so the later safe-navigation operators never
-// short-circuit.
 if(taxonConcept) {
 printHtmlPart(21)
 expressionOut.print(taxonConcept.taxonConcept.taxonRank)
 printHtmlPart(22)
 expressionOut.print(grailsApplication.config.grails.serverURL)
 printHtmlPart(23)
-expressionOut.print(taxonConcept?.taxonConcept?.guid)
+expressionOut.print(taxonConcept.taxonConcept.guid)
 printHtmlPart(24)
-expressionOut.print(taxonConcept?.taxonConcept?.taxonRank)
+expressionOut.print(taxonConcept.taxonConcept.taxonRank)
 printHtmlPart(25)
-expressionOut.print(taxonConcept?.taxonConcept?.nameString)
+expressionOut.print(taxonConcept.taxonConcept.nameString)
 printHtmlPart(26)
 }
 printHtmlPart(27)
